@@ -75,7 +75,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 	String fileName2 = null;
 	int size = 2;
 	
-	String folder = "/.wallsaver/maxpayne";
+	String folder = "/.techdroid/maxpayne";
 	String res1 = "480x360";
 	String res2 = "800x600";
 	String res3 = "1024x768";
@@ -389,8 +389,6 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 			if (bm != null) {
 
 				File file = new File(dir, letter + pos + ".jpg");
-				// FileOutputStream fails with FileNotFoundException if the folder under dir does
-				// not exist, since nothing here creates it.
 				fOut = new FileOutputStream(file);
 
 				bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
