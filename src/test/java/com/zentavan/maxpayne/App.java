@@ -112,15 +112,14 @@ final class App {
 	static void network(boolean wifi, boolean mobile) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
-				wifi ? connected(ConnectivityManager.TYPE_WIFI, "WIFI") : null);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
-				mobile ? connected(ConnectivityManager.TYPE_MOBILE, "MOBILE") : null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info(ConnectivityManager.TYPE_WIFI, "WIFI", wifi));
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info(ConnectivityManager.TYPE_MOBILE, "MOBILE", mobile));
 	}
 
-	private static NetworkInfo connected(int type, String name) {
-		NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0,
-				true, NetworkInfo.State.CONNECTED);
+	private static NetworkInfo info(int type, String name, boolean connected) {
+		NetworkInfo info = ShadowNetworkInfo.newInstance(
+				connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0,
+				true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
 		ReflectionHelpers.setField(info, "mTypeName", name);
 		return info;
 	}
