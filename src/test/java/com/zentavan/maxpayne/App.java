@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
@@ -106,6 +107,11 @@ final class App {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** The drawable resource that an ImageView was last given. */
+	static int shown(View imageView) {
+		return ReflectionHelpers.getField(imageView, "mResource");
 	}
 
 	/** Sets which of Wi-Fi and mobile data are connected. */

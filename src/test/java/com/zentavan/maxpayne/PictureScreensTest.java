@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.ListActivity;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
@@ -15,15 +14,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureScreensTest {
-
-	/** The drawable resource that an ImageView was last given. */
-	static int shown(View imageView) {
-		return ReflectionHelpers.getField(imageView, "mResource");
-	}
 
 	/** Lists all of a screen's pictures and a tap on the third shows the third in the switcher. */
 	@Test
@@ -36,7 +29,7 @@ public class PictureScreensTest {
 			AdapterView<?> gallery = (AdapterView<?>) screens[i].findViewById(R.id.gallery1);
 			assertEquals(counts[i], gallery.getAdapter().getCount());
 			gallery.performItemClick(null, 2, 2);
-			assertEquals(thirds[i], shown(((ImageSwitcher) screens[i].findViewById(R.id.switcher1)).getCurrentView()));
+			assertEquals(thirds[i], App.shown(((ImageSwitcher) screens[i].findViewById(R.id.switcher1)).getCurrentView()));
 		}
 	}
 
@@ -51,7 +44,7 @@ public class PictureScreensTest {
 			AdapterView<?> pictures = (AdapterView<?>) screens[i].findViewById(views[i][0]);
 			assertEquals(counts[i], pictures.getAdapter().getCount());
 			pictures.performItemClick(null, 1, 1);
-			assertEquals(seconds[i], shown(screens[i].findViewById(views[i][1])));
+			assertEquals(seconds[i], App.shown(screens[i].findViewById(views[i][1])));
 		}
 		assertEquals("Cover flow", ((TextView) screens[0].findViewById(R.id.tv)).getText().toString());
 	}
@@ -72,7 +65,7 @@ public class PictureScreensTest {
 			assertNull(image.getDrawable());
 			assertEquals("", label.getText().toString());
 			screens[i].findViewById(R.id.go).performClick();
-			assertEquals(seconds[i], shown(image));
+			assertEquals(seconds[i], App.shown(image));
 			assertEquals("Picture two", label.getText().toString());
 		}
 	}

@@ -72,7 +72,7 @@ public class WallpaperTest {
 		App.network(true, false);
 		Activity screen = App.open(App.launch(MainMax1.class), 0);
 		int wallpaperWidth = 2 * screen.getWindowManager().getDefaultDisplay().getWidth();
-		assertEquals(R.drawable.m03, (int) ReflectionHelpers.getField(tap(screen, 2), "mResource"));
+		assertEquals(R.drawable.m03, App.shown(tap(screen, 2)));
 
 		assertEquals("Wallpaper has been changed", choose(screen, SET));
 		File cached = new File(folder, "max12.jpg");
@@ -101,7 +101,7 @@ public class WallpaperTest {
 		App.pages.put("http://media.rockstargames.com/maxpayne2/ss/screen03.jpg", jpeg(100, 75));
 		App.network(false, true);
 		Activity screen = App.open(App.launch(MainMax2.class), 1);
-		assertEquals(R.drawable.screen_s03, (int) ReflectionHelpers.getField(tap(screen, 2), "mResource"));
+		assertEquals(R.drawable.screen_s03, App.shown(tap(screen, 2)));
 
 		assertEquals("Wallpaper has been changed.\n Redownload with *Wi-Fi* for best result", choose(screen, SET));
 		assertTrue(new File(folder, "max22.jpg").exists());
