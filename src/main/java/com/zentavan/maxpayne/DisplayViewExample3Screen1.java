@@ -67,7 +67,7 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
 	String res[] = {"640","1280"};
 	String names[] = {"01","02","03","06","07","11","12","13"};
 	int i=0;
-	// 1 when no internet connection was found
+	// 1 when no internet connection was found, 2 when the wallpaper could not be set
 	int flag3=0;
 	private void changeWalppaper(Bitmap bmp)
 	{
@@ -89,6 +89,7 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
          } 
          catch (IOException e) 
          {
+               flag3=2;
                e.printStackTrace();
          }
 	}
@@ -229,6 +230,8 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
     }
     if(flag3==1)
     	Toast.makeText(this, "No internet connection found", Toast.LENGTH_SHORT).show();
+    if(flag3==2)
+    	Toast.makeText(this, "Wallpaper could not be changed", Toast.LENGTH_SHORT).show();
     }
     
 	private void startReadRss()
@@ -278,6 +281,7 @@ if(HaveNetworkConnection())
 		 // flag is never set to 1 in this class, so the first URL is the one used.
 		 if(flag==1)
 			 loc = "http://media.rockstargames.com/screenshots/"+names[pos]+res3+".jpg";
+		 flag3=2;
 		 try 
 		 {
 			 // Runs on the AsyncTask worker thread; a network call here must stay off the UI
@@ -294,6 +298,7 @@ if(HaveNetworkConnection())
 			 // that case.
 			 if(bm!=null)
 			 {
+				 dir.mkdirs();
 				 File file = new File(dir, letter+pos+".jpg");
 				 fOut = new FileOutputStream(file);
 				 // The quality is 100, so the cache file is re-encoded at the highest JPEG quality
@@ -301,6 +306,7 @@ if(HaveNetworkConnection())
 				 bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 				 fOut.flush();
 				 fOut.close();
+				 flag3=0;
 				 changeWalppaper(bm);
 			 }
 		 } 
@@ -322,12 +328,15 @@ if(HaveNetworkConnection())
 	{
 		flag2=0;
 		flag3=0;
-		// A cached file is used without any network access, so this path never sets flag2 or
-		// flag3.
+		// A cached file that decodes is used without any network access; one that does not, such
+		// as an empty file, is deleted so that the download below runs.
 		if(filename.exists())
 		{
 			Bitmap bmp = BitmapFactory.decodeFile(""+filename);
-			changeWalppaper(bmp);
+			if(bmp!=null)
+				changeWalppaper(bmp);
+			else
+				filename.delete();
 		}
 		if(!filename.exists())
 		{
@@ -343,6 +352,7 @@ if(HaveNetworkConnection())
 			 // file does not exist.
 			 if(!filename.exists()||filename.length()==0)
 			 {
+			 flag3=2;
 			 try 
 			 {
 				 InputStream is = (InputStream) new URL(loc).getContent();
@@ -355,11 +365,13 @@ if(HaveNetworkConnection())
 				 is.close();
 				 if(bm!=null)
 				 {
+					 dir.mkdirs();
 					 File file = new File(dir, letter+pos+".jpg");
 					 fOut = new FileOutputStream(file);
 					 bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 					 fOut.flush();
 					 fOut.close();
+					 flag3=0;
 					 changeWalppaper(bm);
 				 }
 			 } 

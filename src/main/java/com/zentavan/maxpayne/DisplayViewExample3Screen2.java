@@ -115,6 +115,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 			myWallpaperManager.setBitmap(changedBitmap);
 
 		} catch (IOException e) {
+			flag3 = 2;
 			e.printStackTrace();
 		}
 	}
@@ -245,8 +246,8 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 		 }
 	
 	/**
-	 * flag3 is 0 after a network attempt or a cached file and 1 when no connection was found;
-	 * flag2 picks the long or short success message.
+	 * flag3 is 0 when the wallpaper was set, 1 when no connection was found and 2 when the
+	 * download, save or set failed; flag2 picks the long or short success message.
 	 */
 	void msg() {
 		if (flag3 == 0) {
@@ -266,6 +267,11 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 
 			Toast.makeText(DisplayViewExample3Screen2.this,
 					"No internet connection found", Toast.LENGTH_SHORT)
+					.show();
+		}
+		if (flag3 == 2) {
+			Toast.makeText(DisplayViewExample3Screen2.this,
+					"Wallpaper could not be changed", Toast.LENGTH_SHORT)
 					.show();
 		}
 
@@ -372,6 +378,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 			fileURL = "http://media.rockstargames.com/screenshots/" + names[pos] + res3 + ".jpg";
 		}
 
+		flag3 = 2;
 		try {
 
 			InputStream is = (InputStream) new URL(fileURL).getContent();
@@ -388,6 +395,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 			// wallpaper is left unchanged.
 			if (bm != null) {
 
+				dir.mkdirs();
 				File file = new File(dir, letter + pos + ".jpg");
 				fOut = new FileOutputStream(file);
 
@@ -395,6 +403,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 
 				fOut.flush();
 				fOut.close();
+				flag3 = 0;
 
 				changeWalppaper(bm);
 
@@ -419,10 +428,16 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 	void func2(){
 		flag2 = 0;
 		flag3 = 0;
+		// A cached file that does not decode, such as an empty one, is deleted so that the
+		// download below runs.
 		if (filename.exists()) {
 
 			Bitmap bitmap = BitmapFactory.decodeFile("" + filename);
-			changeWalppaper(bitmap);
+			if (bitmap != null) {
+				changeWalppaper(bitmap);
+			} else {
+				filename.delete();
+			}
 		}
 		if (!filename.exists()) {
 			if(HaveNetworkConnection()==false){
@@ -438,6 +453,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 				// Inside the outer missing-file branch this test is always true; the length check
 				// would matter only if a zero-length file existed.
 				if (!filename.exists() || filename.length() == 0) {
+					flag3 = 2;
 					try {
 
 						InputStream is = (InputStream) new URL(fileURL)
@@ -453,6 +469,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 						is.close();
 						if (bm != null) {
 
+							dir.mkdirs();
 							File file = new File(dir, letter + pos + ".jpg");
 							fOut = new FileOutputStream(file);
 
@@ -460,6 +477,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 
 							fOut.flush();
 							fOut.close();
+							flag3 = 0;
 
 							changeWalppaper(bm);
 

@@ -74,9 +74,11 @@ public class WallpaperTest {
 		int wallpaperWidth = 2 * screen.getWindowManager().getDefaultDisplay().getWidth();
 		assertEquals(R.drawable.m03, App.shown(tap(screen, 2)));
 
-		assertEquals("Wallpaper has been changed", choose(screen, SET));
+		// An empty file, as an interrupted save leaves, is fetched anew.
 		File cached = new File(folder, "max12.jpg");
-		assertTrue(cached.exists());
+		assertTrue(cached.createNewFile());
+		assertEquals("Wallpaper has been changed", choose(screen, SET));
+		assertTrue(cached.length() > 0);
 		assertEquals(wallpaperWidth, wallpaper(screen).getWidth());
 		assertEquals(wallpaperWidth * 75 / 100, wallpaper(screen).getHeight());
 
@@ -86,6 +88,8 @@ public class WallpaperTest {
 
 		App.network(true, false);
 		App.pages.put(url, jpeg(200, 100));
+		// The folder is gone, as when a user clears it: the redownload makes it again.
+		assertTrue(cached.delete() && folder.delete());
 		assertEquals("Wallpaper has been changed", choose(screen, REDOWNLOAD));
 		assertEquals(2, App.asked.size());
 		assertEquals(wallpaperWidth / 2, wallpaper(screen).getHeight());
@@ -106,6 +110,27 @@ public class WallpaperTest {
 		assertEquals("Wallpaper has been changed.\n Redownload with *Wi-Fi* for best result", choose(screen, SET));
 		assertTrue(new File(folder, "max22.jpg").exists());
 		assertEquals(2 * screen.getWindowManager().getDefaultDisplay().getWidth(), wallpaper(screen).getWidth());
+	}
+
+	@Test
+	public void screen2TellsFailuresAndFetchesABrokenCacheAnew() throws Exception {
+		String url = "http://media.rockstargames.com/maxpayne2/ss/screen01.jpg";
+		App.network(true, false);
+		Activity screen = App.open(App.launch(MainMax2.class), 1);
+		File cached = new File(folder, "max20.jpg");
+		assertTrue(cached.createNewFile());
+		App.pages.put(url, jpeg(100, 75));
+		assertEquals("Wallpaper has been changed", choose(screen, SET));
+		assertTrue(cached.length() > 0);
+
+		assertTrue(cached.delete() && folder.delete());
+		assertEquals("Wallpaper has been changed", choose(screen, REDOWNLOAD));
+		assertTrue(cached.exists());
+
+		App.pages.clear();
+		assertEquals("Wallpaper could not be changed", choose(screen, REDOWNLOAD));
+		assertEquals("Wallpaper could not be changed", choose(screen, SET));
+		assertFalse(cached.exists());
 	}
 
 	@Test
