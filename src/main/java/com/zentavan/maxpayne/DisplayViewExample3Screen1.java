@@ -69,7 +69,7 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
 	int i=0;
 	// 1 when no internet connection was found, 2 when the wallpaper could not be set
 	int flag3=0;
-	private void changeWalppaper(Bitmap bmp)
+	private void changeWallpaper(Bitmap bmp)
 	{
          WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
          try 
@@ -307,7 +307,7 @@ if(HaveNetworkConnection())
 				 fOut.flush();
 				 fOut.close();
 				 flag3=0;
-				 changeWalppaper(bm);
+				 changeWallpaper(bm);
 			 }
 		 } 
 		 catch (FileNotFoundException f) 
@@ -334,7 +334,7 @@ if(HaveNetworkConnection())
 		{
 			Bitmap bmp = BitmapFactory.decodeFile(""+filename);
 			if(bmp!=null)
-				changeWalppaper(bmp);
+				changeWallpaper(bmp);
 			else
 				filename.delete();
 		}
@@ -372,7 +372,7 @@ if(HaveNetworkConnection())
 					 fOut.flush();
 					 fOut.close();
 					 flag3=0;
-					 changeWalppaper(bm);
+					 changeWallpaper(bm);
 				 }
 			 } 
 			 catch (FileNotFoundException f) 

@@ -89,7 +89,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 	int flag3;
 
 	/** Set as wallpaper method */
-	private void changeWalppaper(Bitmap bitmap) {
+	private void changeWallpaper(Bitmap bitmap) {
 
 		WallpaperManager myWallpaperManager = WallpaperManager
 				.getInstance(getApplicationContext());
@@ -405,7 +405,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 				fOut.close();
 				flag3 = 0;
 
-				changeWalppaper(bm);
+				changeWallpaper(bm);
 
 			}
 
@@ -434,7 +434,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 
 			Bitmap bitmap = BitmapFactory.decodeFile("" + filename);
 			if (bitmap != null) {
-				changeWalppaper(bitmap);
+				changeWallpaper(bitmap);
 			} else {
 				filename.delete();
 			}
@@ -479,7 +479,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 							fOut.close();
 							flag3 = 0;
 
-							changeWalppaper(bm);
+							changeWallpaper(bm);
 
 						}
 
