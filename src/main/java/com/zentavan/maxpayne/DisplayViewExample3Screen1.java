@@ -52,13 +52,13 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
 	ImageView im;
 	Integer[] imageIDs = {R.drawable.m01,R.drawable.m02,R.drawable.m03,R.drawable.m06, R.drawable.m07, R.drawable.m11, R.drawable.m12,R.drawable.m13};
 	Bitmap bm = null;
-	int flag=0;
+	int useMediaServer=0;
 	File path,filename,dir;
 	OutputStream fOut = null;
 	String extStorageDirectory,fileName,fileName2;
 	int size=2;
 	// 1 when the last connection check found mobile data
-	int flag2=0;
+	int mobileData=0;
 	String folder = "/.techdroid/maxpayne"; 
 	String res1="480x360";
 	String res2="800x600";
@@ -68,7 +68,7 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
 	String names[] = {"01","02","03","06","07","11","12","13"};
 	int i=0;
 	// 1 when no internet connection was found, 2 when the wallpaper could not be set
-	int flag3=0;
+	int outcome=0;
 	private void changeWallpaper(Bitmap bmp)
 	{
          WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
@@ -89,7 +89,7 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
          } 
          catch (IOException e) 
          {
-               flag3=2;
+               outcome=2;
                e.printStackTrace();
          }
 	}
@@ -212,33 +212,33 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
                   if (ni.isConnected()) 
                 	  HaveConnectedMobile = true;  
           }
-          // flag2 is only ever set to 1 here; callers reset it to 0 before each check.
+          // mobileData is only ever set to 1 here; callers reset it to 0 before each check.
           if(HaveConnectedMobile) 
-        	  flag2=1;
+        	  mobileData=1;
     return HaveConnectedWifi || HaveConnectedMobile ;
     }
     void msg()
     {
-    // flag2 and flag3 are set by func1 or func2 on the worker thread and read here in
-    // onPostExecute.
-    if(flag3==0)
+    // mobileData and outcome are set by redownloadWallpaper or setChosenWallpaper on the worker
+    // thread and read here in onPostExecute.
+    if(outcome==0)
     {
-    if(flag2==1)
+    if(mobileData==1)
     	Toast.makeText(this, "Wallpaper has been changed.\n Redownload with *Wi-Fi* for best result", Toast.LENGTH_LONG).show();
     else
     Toast.makeText(this, "Wallpaper has been changed", Toast.LENGTH_SHORT).show();
     }
-    if(flag3==1)
+    if(outcome==1)
     	Toast.makeText(this, "No internet connection found", Toast.LENGTH_SHORT).show();
-    if(flag3==2)
+    if(outcome==2)
     	Toast.makeText(this, "Wallpaper could not be changed", Toast.LENGTH_SHORT).show();
     }
     
-	private void startReadRss()
+	private void startRedownload()
 	{
 		new LoadingTask().execute();
 	}
-	private void preReadRss()
+	private void preRedownload()
 	{
 		// A new dialog replaces the field each time; onPostExecute dismisses whichever dialog the
 		// field holds at that moment.
@@ -251,11 +251,11 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
 		progressDialog.show();
 	}
 
-	private void startReadRss2()
+	private void startSetWallpaper()
 	{
 		new LoadingTask2().execute();
 	}
-	private void preReadRss2()
+	private void preSetWallpaper()
 	{
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -263,14 +263,14 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
 		progressDialog.setCancelable(false);
 		progressDialog.show();
 	}
-	void func1()
+	void redownloadWallpaper()
 	{
-        flag2=0;
-        flag3=0;
-        // Sets flag3 before the network check below runs again, so msg() can report no connection
+        mobileData=0;
+        outcome=0;
+        // Sets outcome before the network check below runs again, so msg() can report no connection
         // even though nothing was downloaded.
         if(!HaveNetworkConnection())
-        	flag3=1;
+        	outcome=1;
 if(HaveNetworkConnection())
 		 {
 		// Deletes the cached copy first, so a failed download leaves no cached file and the next
@@ -278,10 +278,10 @@ if(HaveNetworkConnection())
 		if(filename.exists()) filename.delete();	
 		 bm = null;
 		 String loc = "http://www.rockstargames.com/maxpayne/screenshots/"+names[pos]+".jpg";
-		 // flag is never set to 1 in this class, so the first URL is the one used.
-		 if(flag==1)
+		 // useMediaServer is never set to 1 in this class, so the first URL is the one used.
+		 if(useMediaServer==1)
 			 loc = "http://media.rockstargames.com/screenshots/"+names[pos]+res3+".jpg";
-		 flag3=2;
+		 outcome=2;
 		 try 
 		 {
 			 // Runs on the AsyncTask worker thread; a network call here must stay off the UI
@@ -306,7 +306,7 @@ if(HaveNetworkConnection())
 				 bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 				 fOut.flush();
 				 fOut.close();
-				 flag3=0;
+				 outcome=0;
 				 changeWallpaper(bm);
 			 }
 		 } 
@@ -324,10 +324,10 @@ if(HaveNetworkConnection())
 		 }
 		 }
 	}
-	void func2()
+	void setChosenWallpaper()
 	{
-		flag2=0;
-		flag3=0;
+		mobileData=0;
+		outcome=0;
 		// A cached file that decodes is used without any network access; one that does not, such
 		// as an empty file, is deleted so that the download below runs.
 		if(filename.exists())
@@ -341,18 +341,18 @@ if(HaveNetworkConnection())
 		if(!filename.exists())
 		{
 		 if(!HaveNetworkConnection())
-		    	flag3=1;
+		    	outcome=1;
 		 if(HaveNetworkConnection())
 		 {
 			 bm = null;
 			 String loc = "http://www.rockstargames.com/maxpayne/screenshots/"+names[pos]+".jpg";
-			 if(flag==1)
+			 if(useMediaServer==1)
 				 loc = "http://media.rockstargames.com/screenshots/"+names[pos]+res3+".jpg";
 			 // This also accepts an empty file, but the enclosing branch is only reached when the
 			 // file does not exist.
 			 if(!filename.exists()||filename.length()==0)
 			 {
-			 flag3=2;
+			 outcome=2;
 			 try 
 			 {
 				 InputStream is = (InputStream) new URL(loc).getContent();
@@ -371,7 +371,7 @@ if(HaveNetworkConnection())
 					 bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 					 fOut.flush();
 					 fOut.close();
-					 flag3=0;
+					 outcome=0;
 					 changeWallpaper(bm);
 				 }
 			 } 
@@ -394,7 +394,8 @@ if(HaveNetworkConnection())
 		
 	}
     /**
-     * Redownload task: it runs func1 in the background and then shows the result toast.
+     * Redownload task: it runs redownloadWallpaper in the background and then shows the result
+     * toast.
      */
     public class LoadingTask extends AsyncTask<Void, Void, Void> 
 	{
@@ -407,7 +408,7 @@ if(HaveNetworkConnection())
 		@Override
 		protected void onPreExecute()
 		{
-			preReadRss();
+			preRedownload();
 		}
 		@Override
 		protected void onProgressUpdate(Void... values) 
@@ -416,12 +417,12 @@ if(HaveNetworkConnection())
 		@Override
 		protected Void doInBackground(Void... params) 
 		{
-			func1();
+			redownloadWallpaper();
 			return null;
 		}
 	}
     /**
-     * Set-wallpaper task: it runs func2, which prefers the cached file over a download.
+     * Set-wallpaper task: it runs setChosenWallpaper, which prefers the cached file over a download.
      */
     public class LoadingTask2 extends AsyncTask<Void, Void, Void> 
 	{
@@ -434,7 +435,7 @@ if(HaveNetworkConnection())
 		@Override
 		protected void onPreExecute()
 		{
-			preReadRss2();
+			preSetWallpaper();
 		}
 		@Override
 		protected void onProgressUpdate(Void... values) 
@@ -443,7 +444,7 @@ if(HaveNetworkConnection())
 		@Override
 		protected Void doInBackground(Void... params) 
 		{
-			func2();
+			setChosenWallpaper();
 			return null;
 		}
 	}
@@ -472,10 +473,10 @@ if(HaveNetworkConnection())
 		// Item 0 is "Redownload" and item 1 is "Set Max Payne Wallpaper", as the ids given in
 		// CreateMenu set them.
 		case 0:
-			startReadRss();
+			startRedownload();
 			return true;
 		case 1:
-			startReadRss2();					
+			startSetWallpaper();					
 			return true;
 		}
 		return false;

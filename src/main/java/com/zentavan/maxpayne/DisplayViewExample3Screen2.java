@@ -44,7 +44,7 @@ import java.net.URL;
 
 public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher.ViewFactory {
 
-	int flag;
+	int useMediaServer;
 	private ImageSwitcher imageSwitcher;
 	ImageView im;
 	File path, filename;
@@ -67,7 +67,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 			R.drawable.screen_s27, R.drawable.screen_s28, R.drawable.screen_s29 };
 	
 	Bitmap bm = null;
-	int flag2;
+	int mobileData;
 	OutputStream fOut = null;
 	File dir = null;
 
@@ -86,7 +86,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 			"10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20",
 			"21", "22", "23", "24", "25", "26", "27", "28", "29" };
 	int i = 0;
-	int flag3;
+	int outcome;
 
 	/** Set as wallpaper method */
 	private void changeWallpaper(Bitmap bitmap) {
@@ -115,7 +115,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 			myWallpaperManager.setBitmap(changedBitmap);
 
 		} catch (IOException e) {
-			flag3 = 2;
+			outcome = 2;
 			e.printStackTrace();
 		}
 	}
@@ -160,8 +160,9 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 
 			public void onItemClick(AdapterView parent, View v, int position,
 					long id) {
-				// pos is the shared selection read by MenuChoice, func1 and func2, so it must be
-				// set before a menu item is chosen; before any click it stays 0.
+				// pos is the shared selection read by MenuChoice, redownloadWallpaper and
+				// setChosenWallpaper, so it must be set before a menu item is chosen; before any
+				// click it stays 0.
 				pos = position;
 				imageSwitcher.setImageResource(imageIDs[position]);
 
@@ -222,8 +223,8 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 	}
 	
 	/**
-	 * Sets flag2 to 1 when a mobile connection is up, even if Wi-Fi is also up; msg uses that to
-	 * suggest a Wi-Fi redownload.
+	 * Sets mobileData to 1 when a mobile connection is up, even if Wi-Fi is also up; msg uses that
+	 * to suggest a Wi-Fi redownload.
 	 */
 	private boolean HaveNetworkConnection() {
 		  boolean HaveConnectedWifi = false;
@@ -240,18 +241,18 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 		  HaveConnectedMobile = true;
 		  }
 		  if(HaveConnectedMobile){
-			  flag2 = 1;
+			  mobileData = 1;
 		  }
 		  return HaveConnectedWifi || HaveConnectedMobile;
 		 }
 	
 	/**
-	 * flag3 is 0 when the wallpaper was set, 1 when no connection was found and 2 when the
-	 * download, save or set failed; flag2 picks the long or short success message.
+	 * outcome is 0 when the wallpaper was set, 1 when no connection was found and 2 when the
+	 * download, save or set failed; mobileData picks the long or short success message.
 	 */
 	void msg() {
-		if (flag3 == 0) {
-			if (flag2 == 1) {
+		if (outcome == 0) {
+			if (mobileData == 1) {
 				Toast.makeText(
 						DisplayViewExample3Screen2.this,
 						"Wallpaper has been changed.\n Redownload with *Wi-Fi* for best result",
@@ -263,13 +264,13 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 						.show();
 			}
 		}
-		if (flag3 == 1) {
+		if (outcome == 1) {
 
 			Toast.makeText(DisplayViewExample3Screen2.this,
 					"No internet connection found", Toast.LENGTH_SHORT)
 					.show();
 		}
-		if (flag3 == 2) {
+		if (outcome == 2) {
 			Toast.makeText(DisplayViewExample3Screen2.this,
 					"Wallpaper could not be changed", Toast.LENGTH_SHORT)
 					.show();
@@ -277,24 +278,24 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 
 	}
 	
-	private void startReadRss() {
+	private void startRedownload() {
 		new LoadingTask().execute();
 	}
 
 	/**
-	 * Runs func1 off the UI thread because it opens a network stream; onPostExecute runs on the UI
-	 * thread, so the toast and dialog dismissal happen there.
+	 * Runs redownloadWallpaper off the UI thread because it opens a network stream; onPostExecute
+	 * runs on the UI thread, so the toast and dialog dismissal happen there.
 	 */
 	public class LoadingTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			func1();
+			redownloadWallpaper();
 			return null;
 		}
 
 		@Override
 		protected void onPreExecute() {
-			preReadRss();
+			preRedownload();
 		}
 
 		@Override
@@ -310,7 +311,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 		}
 	}
 	
-	private void preReadRss() {
+	private void preRedownload() {
 		progressDialog = new ProgressDialog(DisplayViewExample3Screen2.this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage("Setting image as wallpaper...");
@@ -318,20 +319,20 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 		progressDialog.show();
 	}
 	
-	private void startReadRss2() {
+	private void startSetWallpaper() {
 		new LoadingTask2().execute();
 	}
 
 	public class LoadingTask2 extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			func2();
+			setChosenWallpaper();
 			return null;
 		}
 
 		@Override
 		protected void onPreExecute() {
-			preReadRss2();
+			preSetWallpaper();
 		}
 
 		@Override
@@ -345,7 +346,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 		}
 	}
 
-	private void preReadRss2() {
+	private void preSetWallpaper() {
 		progressDialog = new ProgressDialog(DisplayViewExample3Screen2.this);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setMessage("Setting image as wallpaper...");
@@ -357,11 +358,11 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 	 * Always redownloads: any cached copy is deleted first, then the image is fetched, saved under
 	 * dir and set as wallpaper. filename must already be set by MenuChoice.
 	 */
-	void func1(){
-		flag2 = 0;
-		flag3 = 0;
+	void redownloadWallpaper(){
+		mobileData = 0;
+		outcome = 0;
 		 if(HaveNetworkConnection()==false){
-			 flag3 = 1;
+			 outcome = 1;
 		 }
 		 if(HaveNetworkConnection()){
 		if (filename.exists()) {
@@ -372,13 +373,13 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 		// entries, so pos stays in range.
 		String fileURL = "http://media.rockstargames.com/maxpayne2/ss/screen"
 				+ res[size] + names[pos] + ".jpg";
-		// flag is never assigned here, so it keeps its default 0 and this branch is not taken
-		// unless set elsewhere.
-		if(flag == 1){
+		// useMediaServer is never assigned here, so it keeps its default 0 and this branch is not
+		// taken unless set elsewhere.
+		if(useMediaServer == 1){
 			fileURL = "http://media.rockstargames.com/screenshots/" + names[pos] + res3 + ".jpg";
 		}
 
-		flag3 = 2;
+		outcome = 2;
 		try {
 
 			InputStream is = (InputStream) new URL(fileURL).getContent();
@@ -403,7 +404,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 
 				fOut.flush();
 				fOut.close();
-				flag3 = 0;
+				outcome = 0;
 
 				changeWallpaper(bm);
 
@@ -425,9 +426,9 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 	 * Uses the saved file when present and only downloads when it is missing, so a later "Set"
 	 * works offline for an image fetched before.
 	 */
-	void func2(){
-		flag2 = 0;
-		flag3 = 0;
+	void setChosenWallpaper(){
+		mobileData = 0;
+		outcome = 0;
 		// A cached file that does not decode, such as an empty one, is deleted so that the
 		// download below runs.
 		if (filename.exists()) {
@@ -441,19 +442,19 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 		}
 		if (!filename.exists()) {
 			if(HaveNetworkConnection()==false){
-				 flag3 = 1;
+				 outcome = 1;
 			 }
 			 if(HaveNetworkConnection()){
 			bm = null;
 			String fileURL = "http://media.rockstargames.com/maxpayne2/ss/screen"
 					+ res[size] + names[pos] + ".jpg";
-			if(flag ==1){
+			if(useMediaServer ==1){
 				fileURL = "http://media.rockstargames.com/screenshots/" + names[pos] + res3 + ".jpg";
 			}
 				// Inside the outer missing-file branch this test is always true; the length check
 				// would matter only if a zero-length file existed.
 				if (!filename.exists() || filename.length() == 0) {
-					flag3 = 2;
+					outcome = 2;
 					try {
 
 						InputStream is = (InputStream) new URL(fileURL)
@@ -477,7 +478,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 
 							fOut.flush();
 							fOut.close();
-							flag3 = 0;
+							outcome = 0;
 
 							changeWallpaper(bm);
 
@@ -514,7 +515,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 	private boolean MenuChoice(MenuItem item) {
 
 		// filename must be rebuilt here from the current pos before either task starts, because
-		// func1 and func2 read it on the background thread.
+		// redownloadWallpaper and setChosenWallpaper read it on the background thread.
 		filename = new File(dir.getAbsolutePath() + "/" + letter + pos + ".jpg");
 
 		switch (item.getItemId()) {
@@ -523,12 +524,12 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 		// Wallpaper".
 		case 0:
 			// re-download image
-			startReadRss();
+			startRedownload();
 			return true;
 
 		case 1:
 			// get wallpaper
-			startReadRss2();
+			startSetWallpaper();
 			return true;
 
 		}
