@@ -76,13 +76,12 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
          {
         	 Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         	 // The target width is twice the display width, so the scaled image can span more than
-        	 // one screen; width here holds the display height and is not read.
-        	 int height = display.getWidth()*2;
-        	 int width = display.getHeight();
+        	 // one screen.
+        	 int fullWidth = display.getWidth()*2;
         	 Matrix matrix = new Matrix(); 
         	 // The scale is uniform, so a 1024-pixel-wide image on a 480-pixel-wide display gives
         	 // ratio 960/1024 = 0.9375 for both axes.
-        	 float ratio = (float)height/(float)bmp.getWidth();
+        	 float ratio = (float)fullWidth/bmp.getWidth();
         	 matrix.postScale(ratio, ratio);
         	 Bitmap bmpFinal = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
         	 myWallpaperManager.setBitmap(bmpFinal);
@@ -105,7 +104,6 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
  	    path = Environment.getExternalStorageDirectory();
  	    dir = new File(path.getAbsolutePath() + folder);
  	Display display = ((WindowManager)  this.getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
-  	 int width=display.getWidth();
   	 int height=display.getHeight();
     // size becomes 0 for displays up to 480 pixels high and 1 for taller ones; it is not read
     // elsewhere in this class.
@@ -465,8 +463,7 @@ if(HaveNetworkConnection())
     private boolean MenuChoice(MenuItem item)
 	{
 		// Rebuilt here because both tasks read filename; it must match the file for the selected
-		// gallery position, e.g. pos 2 gives dir/max13.jpg... wait, letter is "max1", so pos 2
-		// gives dir/max12.jpg.
+		// gallery position, e.g. pos 2 gives dir/max12.jpg.
 		filename = new File(dir.getAbsolutePath()+"/"+letter+pos+".jpg");
 		switch (item.getItemId()) 
 		{

@@ -99,10 +99,8 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 					.getDefaultDisplay();
 
 			// The bitmap is scaled to twice the screen width, so a 480-wide display gives a
-			// 960-pixel-wide wallpaper; the height follows from the same uniform scale and
-			// fullHeight is not used.
+			// 960-pixel-wide wallpaper; the height follows from the same uniform scale.
 			int fullWidth = d.getWidth() * 2;
-			int fullHeight = d.getHeight();
 
 			Matrix matrix = new Matrix();
 			// One scale factor for both axes keeps the aspect ratio; an 800-wide source on a
@@ -134,7 +132,6 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 
 		Display d = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay();
-		int fullWidth = d.getWidth();
 		int fullHeight = d.getHeight();
 		// size indexes res, so 0 picks the plain file name and 1 the "_s" variant; heights up to
 		// 480 get index 0.
