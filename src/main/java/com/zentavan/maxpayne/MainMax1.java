@@ -48,16 +48,15 @@ public class MainMax1 extends ListActivity {
 		File sdCardRoot = Environment.getExternalStorageDirectory();
 	  	// The two folders are created on every start; mkdirs creates parents too, and its result
 	  	// is ignored, so creation failures pass silently.
-	  	File yourDir = new File(sdCardRoot.getAbsolutePath() + "/.techdroid");
-	  	if(!yourDir.exists()){
-	  	    yourDir.mkdirs();
+	  	File techdroidDir = new File(sdCardRoot.getAbsolutePath() + "/.techdroid");
+	  	if(!techdroidDir.exists()){
+	  	    techdroidDir.mkdirs();
 	  	}
 	  	
-	  	File sdCardRoot1 = Environment.getExternalStorageDirectory();
 	  	// Nested under .techdroid; the first mkdirs already made the parent.
-	  	File yourDir1 = new File(sdCardRoot1.getAbsolutePath() + "/.techdroid/maxpayne");
-	  	if(!yourDir1.exists()){
-	  	    yourDir1.mkdirs();
+	  	File maxpayneDir = new File(sdCardRoot.getAbsolutePath() + "/.techdroid/maxpayne");
+	  	if(!maxpayneDir.exists()){
+	  	    maxpayneDir.mkdirs();
 	  	}
 		
 		

@@ -49,15 +49,14 @@ public class MainMax2 extends ListActivity {
 		// Make sure the app's folders exist on external storage
 		File sdCardRoot = Environment.getExternalStorageDirectory();
 	  	// Same folder setup as MainMax1: created on each start, and failures are ignored.
-	  	File yourDir = new File(sdCardRoot.getAbsolutePath() + "/.techdroid");
-	  	if(!yourDir.exists()){
-	  	    yourDir.mkdirs();
+	  	File techdroidDir = new File(sdCardRoot.getAbsolutePath() + "/.techdroid");
+	  	if(!techdroidDir.exists()){
+	  	    techdroidDir.mkdirs();
 	  	}
 	  	
-	  	File sdCardRoot1 = Environment.getExternalStorageDirectory();
-	  	File yourDir1 = new File(sdCardRoot1.getAbsolutePath() + "/.techdroid/maxpayne");
-	  	if(!yourDir1.exists()){
-	  	    yourDir1.mkdirs();
+	  	File maxpayneDir = new File(sdCardRoot.getAbsolutePath() + "/.techdroid/maxpayne");
+	  	if(!maxpayneDir.exists()){
+	  	    maxpayneDir.mkdirs();
 	  	}
 		
 		
