@@ -39,7 +39,7 @@ public class AndroidRssReaderAsync extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.rsslist);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest request = new AdRequest();
 		adView.loadAd(request);
 

@@ -30,15 +30,15 @@ public class CoverFlowExample extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(layout);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest request = new AdRequest();
 		adView.loadAd(request);
 
-		TextView tv = (TextView) findViewById(R.id.tv);
+		TextView tv = findViewById(R.id.tv);
 		tv.setText(getTitle());
 
-		final ImageView image = (ImageView) findViewById(R.id.image1);
-		Gallery gallery = (Gallery) findViewById(R.id.gallery2);
+		final ImageView image = findViewById(R.id.image1);
+		Gallery gallery = findViewById(R.id.gallery2);
 		gallery.setAdapter(new DisplayViewExample3.ImageAdapter(this, imageIDs));
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

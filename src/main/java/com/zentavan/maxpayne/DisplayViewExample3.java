@@ -35,12 +35,12 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 		super.onCreate(savedInstanceState);
 		setContentView(layout);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest request = new AdRequest();
 		adView.loadAd(request);
 
 		// imageSwitcher
-		imageSwitcher = (ImageSwitcher) findViewById(R.id.switcher1);
+		imageSwitcher = findViewById(R.id.switcher1);
 		imageSwitcher.setFactory(this);
 		imageSwitcher.setInAnimation(AnimationUtils.loadAnimation(this,
 				android.R.anim.fade_in));
@@ -48,7 +48,7 @@ public class DisplayViewExample3 extends Activity implements ViewSwitcher.ViewFa
 				android.R.anim.fade_out));
 
 		// Gallery
-		Gallery gallery = (Gallery) findViewById(R.id.gallery1);
+		Gallery gallery = findViewById(R.id.gallery1);
 		gallery.setAdapter(new ImageAdapter(this, imageIDs));
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -98,7 +98,7 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
     {
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.displayviews1);
- 	   AdView adView = (AdView)findViewById(R.id.adView);
+ 	   AdView adView = findViewById(R.id.adView);
  	    AdRequest request = new AdRequest();
  	    adView.loadAd(request);
  	    path = Environment.getExternalStorageDirectory();
@@ -111,13 +111,13 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
     	size=0;
     if(height>480)
     	size=1;
-    	imageSwitcher = (ImageSwitcher) findViewById(R.id.switcher1);
+    	imageSwitcher = findViewById(R.id.switcher1);
     	imageSwitcher.setFactory(this);
     	imageSwitcher.setInAnimation(AnimationUtils.loadAnimation(this,
     	    			android.R.anim.fade_in));
     	imageSwitcher.setOutAnimation(AnimationUtils.loadAnimation(this,
     				android.R.anim.fade_out));
-    	Gallery gallery = (Gallery) findViewById(R.id.gallery1);
+    	Gallery gallery = findViewById(R.id.gallery1);
     	gallery.setAdapter(new ImageAdapter(this));
     	gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() 
     	{           
@@ -330,7 +330,7 @@ if(HaveNetworkConnection())
 		// as an empty file, is deleted so that the download below runs.
 		if(filename.exists())
 		{
-			Bitmap bmp = BitmapFactory.decodeFile(""+filename);
+			Bitmap bmp = BitmapFactory.decodeFile(filename.getPath());
 			if(bmp!=null)
 				changeWallpaper(bmp);
 			else

@@ -123,7 +123,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 		setContentView(R.layout.displayviews1);
 
 		// Look up the AdView as a resource and load a request.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest request = new AdRequest();
 		adView.loadAd(request);
 
@@ -143,7 +143,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 		}
 
 		// imageSwitcher
-		imageSwitcher = (ImageSwitcher) findViewById(R.id.switcher1);
+		imageSwitcher = findViewById(R.id.switcher1);
 		imageSwitcher.setFactory(this);
 		imageSwitcher.setInAnimation(AnimationUtils.loadAnimation(this,
 				android.R.anim.fade_in));
@@ -151,7 +151,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 				android.R.anim.fade_out));
 
 		// Gallery
-		Gallery gallery = (Gallery) findViewById(R.id.gallery1);
+		Gallery gallery = findViewById(R.id.gallery1);
 		gallery.setAdapter(new ImageAdapter(this));
 		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -430,7 +430,7 @@ public class DisplayViewExample3Screen2 extends Activity implements ViewSwitcher
 		// download below runs.
 		if (filename.exists()) {
 
-			Bitmap bitmap = BitmapFactory.decodeFile("" + filename);
+			Bitmap bitmap = BitmapFactory.decodeFile(filename.getPath());
 			if (bitmap != null) {
 				changeWallpaper(bitmap);
 			} else {

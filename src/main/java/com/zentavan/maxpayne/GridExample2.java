@@ -47,12 +47,12 @@ public class GridExample2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grid);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest request = new AdRequest();
 		adView.loadAd(request);
 
-		final ImageView image = (ImageView) findViewById(R.id.image);
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		final ImageView image = findViewById(R.id.image);
+		GridView gridview = findViewById(R.id.gridview);
 		gridview.setAdapter(new DisplayViewExample3.ImageAdapter(this, imageIDs));
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -40,7 +40,7 @@ public class Hidden extends ListActivity {
 		setContentView(R.layout.hidden);
 		
 		
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest request = new AdRequest();
 	    adView.loadAd(request);
 
@@ -58,7 +58,7 @@ public class Hidden extends ListActivity {
 		// The ID is appended to the watch URL; ACTION_VIEW lets the system pick a YouTube app or a
 		// browser.
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri
-				.parse("http://www.youtube.com/watch?v=" + videos[position] + "")));
+				.parse("http://www.youtube.com/watch?v=" + videos[position])));
 
 
 	}

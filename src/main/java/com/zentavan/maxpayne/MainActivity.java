@@ -28,7 +28,7 @@ public class MainActivity extends ListActivity {
 		setContentView(R.layout.main);
 		
 		// The layout must contain a view with id adView, or the cast and loadAd fail.
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest request = new AdRequest();
 	    adView.loadAd(request);
 		

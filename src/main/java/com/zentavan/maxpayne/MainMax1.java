@@ -27,7 +27,7 @@ public class MainMax1 extends ListActivity {
 		
 		setContentView(R.layout.max1);
 		
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest request = new AdRequest();
 	    adView.loadAd(request);
 		
@@ -119,7 +119,7 @@ public class MainMax1 extends ListActivity {
 			
 			// Video IDs are fixed here, not taken from an array.
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri
-					.parse("http://www.youtube.com/watch?v="+"Q2jAEoBz6RY"+"")));
+					.parse("http://www.youtube.com/watch?v=Q2jAEoBz6RY")));
 		}
 		
 		if (position == 4){
@@ -130,7 +130,7 @@ public class MainMax1 extends ListActivity {
 		if (position == 5){
 			
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri
-					.parse("http://www.youtube.com/watch?v="+"zyFeqrUb2pI"+"")));
+					.parse("http://www.youtube.com/watch?v=zyFeqrUb2pI")));
 		}
 		
 	

@@ -30,7 +30,7 @@ public class MainMax2 extends ListActivity {
 		
 		setContentView(R.layout.max2);
 		
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest request = new AdRequest();
 	    adView.loadAd(request);
 		

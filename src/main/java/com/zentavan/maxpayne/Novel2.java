@@ -41,7 +41,7 @@ public class Novel2 extends ListActivity {
 		setContentView(R.layout.max1);
 		
 		
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest request = new AdRequest();
 	    adView.loadAd(request);
 
@@ -59,7 +59,7 @@ public class Novel2 extends ListActivity {
 	public void onListItemClick(ListView l, View v, int position, long id) {
 
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri
-				.parse("http://www.youtube.com/watch?v=" + videos[position] + "")));
+				.parse("http://www.youtube.com/watch?v=" + videos[position])));
 
 		
 

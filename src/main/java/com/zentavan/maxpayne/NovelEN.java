@@ -38,7 +38,7 @@ public class NovelEN extends ListActivity {
 		setContentView(R.layout.novel1);
 		
 		
-		 AdView adView = (AdView)this.findViewById(R.id.adView);
+		 AdView adView = this.findViewById(R.id.adView);
 		    AdRequest request = new AdRequest();
 		    adView.loadAd(request);
 
@@ -58,7 +58,7 @@ public class NovelEN extends ListActivity {
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		// A tap past index 3 throws ArrayIndexOutOfBoundsException.
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri
-				.parse("http://www.youtube.com/watch?v=" + videos[position] + "")));
+				.parse("http://www.youtube.com/watch?v=" + videos[position])));
 
 	}
 

@@ -37,7 +37,7 @@ public class NovelES extends ListActivity {
 		setContentView(R.layout.novel2);
 		
 		
-		AdView adView = (AdView)this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest request = new AdRequest();
 	    adView.loadAd(request);
 
@@ -57,7 +57,7 @@ public class NovelES extends ListActivity {
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		// A tap past index 3 throws ArrayIndexOutOfBoundsException.
 		startActivity(new Intent(Intent.ACTION_VIEW, Uri
-				.parse("http://www.youtube.com/watch?v=" + videos[position] + "")));
+				.parse("http://www.youtube.com/watch?v=" + videos[position])));
 
 	}
 

@@ -27,18 +27,18 @@ public class SpinnerExample extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(layout);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest request = new AdRequest();
 		adView.loadAd(request);
 
-		final Spinner spinner = (Spinner) findViewById(R.id.spinner1);
+		final Spinner spinner = findViewById(R.id.spinner1);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
 				teams, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
 
-		final ImageView image = (ImageView) findViewById(R.id.image1);
-		final TextView tv = (TextView) findViewById(R.id.tv1);
+		final ImageView image = findViewById(R.id.image1);
+		final TextView tv = findViewById(R.id.tv1);
 		findViewById(R.id.go).setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {

@@ -14,7 +14,7 @@ public class WebViewExample extends Activity{
       super.onCreate(savedInstanceState);
       setContentView(R.layout.webview);
 
-      WebView wv = (WebView)findViewById(R.id.webview1);
+      WebView wv = findViewById(R.id.webview1);
       
       wv.setBackgroundColor(Color.parseColor("#000000"));
 

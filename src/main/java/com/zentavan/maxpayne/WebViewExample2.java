@@ -14,7 +14,7 @@ public class WebViewExample2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webview);
 
-		WebView wv = (WebView) findViewById(R.id.webview1);
+		WebView wv = findViewById(R.id.webview1);
 		wv.loadUrl(getIntent().getExtras().getString("link"));
 	}
 }
