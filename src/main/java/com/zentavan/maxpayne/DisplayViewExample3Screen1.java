@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -143,7 +144,7 @@ public class DisplayViewExample3Screen1 extends Activity implements ViewSwitcher
     public View makeView() 
     {
     	      ImageView i = new ImageView(this);
-    	      i.setBackgroundColor(0x00000000);
+    	      i.setBackgroundColor(Color.TRANSPARENT);
     	      i.setScaleType(ImageView.ScaleType.FIT_CENTER);
     	      i.setLayoutParams(new FrameLayout.LayoutParams(
     			FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));

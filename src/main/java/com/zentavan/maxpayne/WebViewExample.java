@@ -16,7 +16,7 @@ public class WebViewExample extends Activity{
 
       WebView wv = findViewById(R.id.webview1);
       
-      wv.setBackgroundColor(Color.parseColor("#000000"));
+      wv.setBackgroundColor(Color.BLACK);
 
       Bundle bundle = getIntent().getExtras();
       String data="<font color=\"aaaaaa\" ><body bgcolor=\"Black\">"+encode(bundle.getString("keyTitle"))+"<p><a href=\""+encode(bundle.getString("keyLink"))+"\">Read from source</a><p>"+encode(bundle.getString("keyPubdate"))+"<p>"+bundle.getString("keyDescription")+"<p>";
