@@ -27,7 +27,7 @@ public class MainActivity extends ListActivity {
 		
 		setContentView(R.layout.main);
 		
-		// The layout must contain a view with id adView, or the cast and loadAd fail.
+		// The layout must contain a view with id adView, or loadAd fails.
 		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest request = new AdRequest();
 	    adView.loadAd(request);
